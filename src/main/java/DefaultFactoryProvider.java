@@ -1,0 +1,30 @@
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.SavedStateViewModelFactory;
+
+import function.NoArgFunction;
+
+import intrinsics.ArgumentChecks;
+import intrinsics.LambdaBase;
+
+public final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+    public final Fragment fragment;
+
+    public DefaultFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        FragmentActivity activity = this.fragment.I();
+        // Built once and cached on the activity, so later calls reuse it. Intent extras become the
+        // default arguments, or null when there is no intent.
+        if (activity.p == null) {
+            activity.p = new SavedStateViewModelFactory(activity.getApplication(), activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null);
+        }
+        SavedStateViewModelFactory defaultViewModelProviderFactory = activity.p;
+        ArgumentChecks.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,57 @@
+package app.main.coroutine;
+
+import android.app.Application;
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+
+import androidx.lifecycle.a_2;
+import androidx.lifecycle.t_2;
+
+import com.melvarix.dev.transcend.theory.localDao.AppDataBase;
+
+import java.util.List;
+
+import database.EntryDao;
+import entity.LogEntry;
+import s7.h_2;
+
+/**
+ * Owns the TTS engine and the entry DAO. b shuts the engine down, so it can't be used after that.
+ */
+public final class TtsViewModel extends a_2 {
+
+    public final EntryDao dao;
+    public final t_2<List<LogEntry>> entriesLiveData;
+    public TextToSpeech tts;
+
+    @Override
+    public final void b() {
+        TextToSpeech textToSpeech = this.tts;
+        if (textToSpeech == null) {
+            h_2.g("tts");
+            throw null;
+        }
+        textToSpeech.shutdown();
+    }
+
+    public TtsViewModel(Application application) {
+        super(application);
+        this.entriesLiveData = new t_2<List<LogEntry>>();
+        h_2.e(application, "application");
+        AppDataBase.Companion companion = AppDataBase.Companion;
+        AppDataBase instance = AppDataBase.INSTANCE;
+        // The database is built from the application context and cached in INSTANCE, so later view
+        // models reuse it.
+        if (instance == null) {
+            synchronized (companion) {
+                Context applicationContext = application.getApplicationContext();
+                instance = (AppDataBase) m3.a_2.C(applicationContext, AppDataBase.class, "app_database").b();
+                AppDataBase.INSTANCE = instance;
+            }
+        }
+        this.dao = instance.entryDao();
+        // Init is asynchronous. The language is set later in TtsInitListener, not here.
+        this.tts = new TextToSpeech((Context) application, (TextToSpeech.OnInitListener) new TtsInitListener(this));
+    }
+
+}
