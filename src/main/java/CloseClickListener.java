@@ -16,7 +16,7 @@ public final class CloseClickListener implements View.OnClickListener {
         int index = TextLogBottomSheet.defaultIndex;
         BottomSheetDialogFragment sheet = this.fragment;
         ArgumentChecks.checkNotNullParameter(sheet, "this$0");
-        sheet.O();
+        sheet.dismiss();
     }
 
     public CloseClickListener(TextLogBottomSheet fragment) {

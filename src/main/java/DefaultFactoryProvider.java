@@ -1,6 +1,6 @@
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import function.NoArgFunction;
 
@@ -17,13 +17,10 @@ public final class DefaultFactoryProvider extends LambdaBase implements NoArgFun
 
     @Override
     public final Object invoke() {
-        FragmentActivity activity = this.fragment.I();
+        FragmentActivity activity = this.fragment.requireActivity();
         // Built once and cached on the activity, so later calls reuse it. Intent extras become the
         // default arguments, or null when there is no intent.
-        if (activity.p == null) {
-            activity.p = new SavedStateViewModelFactory(activity.getApplication(), activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null);
-        }
-        SavedStateViewModelFactory defaultViewModelProviderFactory = activity.p;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         ArgumentChecks.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -110,45 +110,13 @@ public final class ResultCallback implements Observer, ContentCommitListener, Ca
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         TextLogBottomSheet sheet = (TextLogBottomSheet) this.target;
         List list = (List) obj;
         int index = TextLogBottomSheet.defaultIndex;
         ArgumentChecks.checkNotNullParameter(sheet, "this$0");
         AsyncListDiffer differ = sheet.getAdapter().differ;
-        // The bumped generation goes to the background diff, so its result can be told apart from
-        // one started by an earlier submission.
-        int generation = differ.g + 1;
-        differ.g = generation;
-        List previousList = differ.e;
-        // The same list instance triggers no update and no callback, though the generation was
-        // still bumped.
-        if (list != previousList) {
-            List previousReadOnlyList = differ.f;
-            ListUpdateCallback updateCallback = differ.a;
-            // previousList is non-null here because it differs from list, so every old item is
-            // reported as removed from position 0.
-            if (list == null) {
-                int size = previousList.size();
-                differ.e = null;
-                differ.f = Collections.emptyList();
-                updateCallback.a(0, size);
-            } else {
-                if (previousList != null) {
-                    // Diff against the previous list in the background
-                    differ.b.a.execute(new androidx.recyclerview.widget.d(differ, previousList, list, generation));
-                    // Return early, because the background task applies the new list later and the
-                    // notification below must not run yet.
-                    return;
-                }
-                // With no previous list, the new list is adopted directly and every item is
-                // reported as inserted from position 0.
-                differ.e = list;
-                differ.f = Collections.unmodifiableList(list);
-                updateCallback.c(0, list.size());
-            }
-            differ.a(previousReadOnlyList, null);
-        }
+        differ.submitList(list);
     }
 
     public boolean commitContent(InputContent content, int flags, Bundle bundle) {

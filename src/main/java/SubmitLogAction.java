@@ -1,4 +1,4 @@
-import app.main.coroutine.DeleteTextLogCoroutine;
+import app.main.coroutine.DeleteTextLogCoroutineKt;
 import app.main.coroutine.TtsViewModel;
 
 import core.UnitValue;
@@ -10,7 +10,7 @@ import function.OneArgFunction;
 import intrinsics.ArgumentChecks;
 import intrinsics.LambdaBase;
 
-import model.LogEntry;
+import entity.LogEntry;
 
 import util.CoroutineUtils;
 
@@ -32,7 +32,7 @@ public final class SubmitLogAction extends LambdaBase implements OneArgFunction 
         ArgumentChecks.checkNotNullParameter(entry, "it");
         int index = TextLogBottomSheet.defaultIndex;
         TtsViewModel vm = this.fragment.getViewModel();
-        CoroutineLauncher.launch(CoroutineUtils.scopeOf(vm), null, new DeleteTextLogCoroutine(vm, entry, null), 3);
+        CoroutineLauncher.launch(CoroutineUtils.scopeOf(vm), null, (scope, completion) -> DeleteTextLogCoroutineKt.deleteTextLogCoroutine(vm, entry, completion), 3);
         return UnitValue.INSTANCE;
     }
 }

@@ -10,22 +10,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.coroutine.FetchRandomTextCoroutine;
+import app.main.coroutine.FetchRandomTextCoroutineKt;
 import app.main.coroutine.TtsViewModel;
 
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.necrodev.transend.theory.R;
 
 import core.LazyValue;
+
+import databinding.TextLogBtsheetFragmentBinding;
 
 import coroutines.CoroutineLauncher;
 
@@ -44,7 +45,7 @@ public final class TextLogBottomSheet extends BottomSheetDialogFragment {
 
     public final LazyValue adapterLazy;
 
-    public h3_2 binding;
+    public TextLogBtsheetFragmentBinding binding;
 
     /**
      * The view model's store, factory and extras are resolved through the providers only when
@@ -85,7 +86,7 @@ public final class TextLogBottomSheet extends BottomSheetDialogFragment {
     }
 
     public final TtsViewModel getViewModel() {
-        return (TtsViewModel) this.viewModelLazy.a();
+        return (TtsViewModel) this.viewModelLazy.getValue();
     }
 
     /**
@@ -93,54 +94,51 @@ public final class TextLogBottomSheet extends BottomSheetDialogFragment {
      * observes entries. A new fetch is launched every time this runs.
      */
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
         ArgumentChecks.checkNotNullParameter(view, "view");
-        Dialog dialog = this.n0;
+        Dialog dialog = getDialog();
         BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
-            if (sheetDialog.o == null) {
-                sheetDialog.i();
-            }
-            bottomSheetBehavior = sheetDialog.o;
+            bottomSheetBehavior = sheetDialog.getBehavior();
         } else {
             bottomSheetBehavior = null;
         }
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.K(3);
+            bottomSheetBehavior.setState(3);
         }
         TtsViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch(CoroutineUtils.scopeOf(viewModel), null, new FetchRandomTextCoroutine(viewModel, null), 3);
-        h3_2 currentBinding = this.binding;
-        // binding is null before w() and after x(), so each use checks it again.
+        CoroutineLauncher.launch(CoroutineUtils.scopeOf(viewModel), null, (scope, completion) -> FetchRandomTextCoroutineKt.fetchRandomTextCoroutine(viewModel, completion), 3);
+        TextLogBtsheetFragmentBinding currentBinding = this.binding;
+        // binding is null before onCreateView() and after onDestroyView(), so each use checks it again.
         if (currentBinding != null) {
-            RecyclerView recyclerView = (RecyclerView) currentBinding.c;
+            RecyclerView recyclerView = (RecyclerView) currentBinding.rvTextLog;
             if (recyclerView != null) {
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 recyclerView.setAdapter(getAdapter());
             }
         }
-        h3_2 closeBinding = this.binding;
+        TextLogBtsheetFragmentBinding closeBinding = this.binding;
         if (closeBinding != null) {
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) closeBinding.b;
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) closeBinding.btnClose;
             if (appCompatImageButton != null) {
                 appCompatImageButton.setOnClickListener(new CloseClickListener(this));
             }
         }
         LiveData liveData = getViewModel().entriesLiveData;
-        FragmentViewLifecycleOwner lifecycleOwner = this.W;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // The observer is tied to the view lifecycle, which exists only between view creation and
         // destruction; outside that window this throws.
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        // Each new entries list goes to the adapter's differ through ResultCallback.c.
-        liveData.d(lifecycleOwner, new ResultCallback(this));
+        // Each new entries list goes to the adapter's differ through ResultCallback.onChanged.
+        liveData.observe(lifecycleOwner, new ResultCallback(this));
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ArgumentChecks.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.text_log_btsheet_fragment, viewGroup, false);
         int viewId = R.id.btnClose;
@@ -153,7 +151,7 @@ public final class TextLogBottomSheet extends BottomSheetDialogFragment {
                 TextView textView = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvTextLog);
                 if (textView != null) {
                     ConstraintLayout root = (ConstraintLayout) inflate;
-                    this.binding = new h3_2(root, appCompatImageButton, recyclerView, textView);
+                    this.binding = new TextLogBtsheetFragmentBinding(root, appCompatImageButton, recyclerView, textView);
                     return root;
                 }
             }
@@ -162,14 +160,14 @@ public final class TextLogBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the sheet keeps no destroyed views; later uses of binding see null.
         this.binding = null;
     }
 
     @Override
-    public final int Q() {
+    public final int getTheme() {
         return R.style.BottomSheetDialogStyle;
     }
 }

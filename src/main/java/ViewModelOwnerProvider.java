@@ -15,6 +15,6 @@ public final class ViewModelOwnerProvider extends LambdaBase implements NoArgFun
     @Override
     public final Object invoke() {
         // Evaluated on each invoke; unlike the store, the result is not null-checked.
-        return this.fragment.I().i();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

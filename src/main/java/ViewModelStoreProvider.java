@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements NoArgFun
     public final Object invoke() {
         // Looked up on every invoke instead of at construction, so the fragment is consulted only
         // when the view model is needed.
-        ViewModelStore viewModelStore = this.fragment.I().q();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         ArgumentChecks.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

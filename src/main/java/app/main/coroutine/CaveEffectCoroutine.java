@@ -2,6 +2,8 @@ package app.main.coroutine;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Stops speech and re-renders inputPath into outputPath with an echo filter.
  */
@@ -16,7 +18,7 @@ public final class CaveEffectCoroutine extends n7.i_2 implements r7.p_2 {
     @Override
     public final Object f(final Object scope, final Object completion) {
         // Builds a fresh instance bound to completion and runs its body at once.
-        return (new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (l7.d) completion)).i(i7.e_2.a);
+        return (new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(i7.e_2.a);
     }
 
     @Override
@@ -38,11 +40,11 @@ public final class CaveEffectCoroutine extends n7.i_2 implements r7.p_2 {
     }
 
     @Override
-    public final l7.d<i7.e_2> a(final Object value, final l7.d<?> completion) {
-        return (l7.d<i7.e_2>) (l7.d) new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (l7.d) completion);
+    public final Continuation<i7.e_2> a(final Object value, final Continuation<?> completion) {
+        return (Continuation<i7.e_2>) (Continuation) new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
     }
 
-    public CaveEffectCoroutine(MainActivity mainActivity, String inputPath, String outputPath, l7.d<? super CaveEffectCoroutine> $completion) {
+    public CaveEffectCoroutine(MainActivity mainActivity, String inputPath, String outputPath, Continuation<? super CaveEffectCoroutine> $completion) {
         super($completion);
 
         this.activity = mainActivity;

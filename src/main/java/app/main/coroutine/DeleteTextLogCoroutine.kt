@@ -18,7 +18,7 @@ suspend fun deleteTextLogCoroutine(viewModel: TtsViewModel,logEntry:LogEntry){
     viewModel.viewModelScope.launch{
         // This runs later in viewModelScope, so the function returns before the entries are
         // reloaded.
-        viewModel.entriesLiveData.j(
+        viewModel.entriesLiveData.postValue(
             viewModel.dao.getEntries()
         )
     }

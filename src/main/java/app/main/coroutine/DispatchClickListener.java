@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
-import binding.MainActivityBinding;
+import databinding.MainActivityBinding;
 import entity.LogEntry;
-import logs.LogScreen;
+import adapter.LogScreen;
 import s7.h_2;
 
 /**
@@ -31,7 +31,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
         h_2.e(this$0, "this$0");
         h_2.e(log, "$log");
-        this$0.adapter.b(log);
+        this$0.adapter.invoke(log);
     }
 
     private void openOverlay(final View view) {
@@ -46,16 +46,16 @@ public final class DispatchClickListener implements View.OnClickListener {
 
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 
-        final View overlay = $this_run.overlayInclude.overlay;
+        final View overlay = $this_run.layoutSettings.getRoot();
         overlay.setVisibility(View.VISIBLE);
 
         view.startAnimation(this$0.pressAnimation);
 
         // These stay disabled while the overlay is visible. PlaybackClickListener with kind 0
         // enables them again.
-        $this_run.buttonA.setEnabled(false);
-        $this_run.playButton.setEnabled(false);
-        $this_run.buttonC.setEnabled(false);
+        $this_run.btnSetting.setEnabled(false);
+        $this_run.btnStart.setEnabled(false);
+        $this_run.btnTextLog.setEnabled(false);
 
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 import com.necrodev.transend.theory.R;
 
-import binding.MainActivityBinding;
-import h5.b_2;
+import databinding.MainActivityBinding;
+import coroutines.CoroutineLauncher;
 import s7.h_2;
 
 /**
@@ -33,16 +33,16 @@ public final class PlaybackClickListener implements View.OnClickListener {
         h_2.e(this$0, "this$0");
 
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-        final View overlay = $this_run.overlayInclude.overlay;
+        final View overlay = $this_run.layoutSettings.getRoot();
         overlay.setVisibility(View.GONE);
 
         view.startAnimation(this$0.pressAnimation);
 
         // Re-enables the three main buttons that DispatchClickListener disables when it opens the
         // overlay.
-        $this_run.buttonA.setEnabled(true);
-        $this_run.playButton.setEnabled(true);
-        $this_run.buttonC.setEnabled(true);
+        $this_run.btnSetting.setEnabled(true);
+        $this_run.btnStart.setEnabled(true);
+        $this_run.btnTextLog.setEnabled(true);
 
     }
 
@@ -64,13 +64,13 @@ public final class PlaybackClickListener implements View.OnClickListener {
             if(this$0.binding == null) h_2.g("binding");
             this$0.stopped = false;
             // The flag is cleared before the job launches, so the job starts with stopped false.
-            this$0.speechJob = b_2.t(this$0.scope, null, new TurnOnCoroutine(this$0, null), 3);
+            this$0.speechJob = CoroutineLauncher.launch(this$0.scope, null, (scope, completion) -> HandleTurnOnCoroutineKt.handleTurnOnCoroutine(this$0, completion), 3);
             final MainActivityBinding binding1 = this$0.binding;
             if(binding1 == null) h_2.g("binding");
             final var tempLavNoise = binding1.lavNoise;
             tempLavNoise.setVisibility(View.VISIBLE);
-            binding1.effectGroup.setVisibility(View.VISIBLE);
-            binding1.playButton.setBackgroundResource(R.drawable.ic_play_white);
+            binding1.tvTextLog.setVisibility(View.VISIBLE);
+            binding1.btnStart.setBackgroundResource(R.drawable.ic_play_white);
 
             // A new player is created on each start. It loops a silent track until playback is
             // stopped.

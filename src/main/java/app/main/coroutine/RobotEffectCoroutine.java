@@ -2,6 +2,8 @@ package app.main.coroutine;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Stops speech and re-renders inputPath into outputPath with a robotic voice effect.
  */
@@ -15,7 +17,7 @@ public final class RobotEffectCoroutine extends n7.i_2 implements r7.p_2 {
 
     @Override
     public final Object f(final Object scope, final Object completion) {
-        return (new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (l7.d) completion)).i(i7.e_2.a);
+        return (new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(i7.e_2.a);
     }
 
     @Override
@@ -35,11 +37,11 @@ public final class RobotEffectCoroutine extends n7.i_2 implements r7.p_2 {
     }
 
     @Override
-    public final l7.d<i7.e_2> a(final Object value, final l7.d<?> completion) {
-        return (l7.d<i7.e_2>) (l7.d) new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (l7.d) completion);
+    public final Continuation<i7.e_2> a(final Object value, final Continuation<?> completion) {
+        return (Continuation<i7.e_2>) (Continuation) new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
     }
 
-    public RobotEffectCoroutine(MainActivity mainActivity, String inputPath, String outputPath, l7.d<? super RobotEffectCoroutine> $completion) {
+    public RobotEffectCoroutine(MainActivity mainActivity, String inputPath, String outputPath, Continuation<? super RobotEffectCoroutine> $completion) {
         super($completion);
 
         this.activity = mainActivity;

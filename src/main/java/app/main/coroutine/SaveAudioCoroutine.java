@@ -7,6 +7,10 @@ import android.speech.tts.TextToSpeech;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.io.File;
 
 import s7.h_2;
@@ -23,12 +27,12 @@ public final class SaveAudioCoroutine extends n7.i_2 implements r7.p_2 {
 
     public final Context context;
 
-    public final r7.l_2<File, i7.e_2> onSuccess;
+    public final Function1<File, Unit> onSuccess;
 
     @Override
     public final Object f(final Object scope, final Object completion) {
         // Goes through a() so that every run works on its own copy bound to completion.
-        return ((SaveAudioCoroutine) (Object) a(scope, (l7.d) completion)).i(i7.e_2.a);
+        return ((SaveAudioCoroutine) (Object) a(scope, (Continuation) completion)).i(i7.e_2.a);
     }
 
     @Override
@@ -88,16 +92,16 @@ public final class SaveAudioCoroutine extends n7.i_2 implements r7.p_2 {
     }
 
     @Override
-    public final l7.d<i7.e_2> a(final Object value, final l7.d<?> completion) {
-        return (l7.d<i7.e_2>) (l7.d) new SaveAudioCoroutine(this.activity, this.text, this.context, this.onSuccess, (l7.d) completion);
+    public final Continuation<i7.e_2> a(final Object value, final Continuation<?> completion) {
+        return (Continuation<i7.e_2>) (Continuation) new SaveAudioCoroutine(this.activity, this.text, this.context, this.onSuccess, (Continuation) completion);
     }
 
-    public SaveAudioCoroutine(MainActivity mainActivity, String text, Context context, r7.l_2<? super File, i7.e_2> onSuccess, l7.d<? super SaveAudioCoroutine> $completion) {
+    public SaveAudioCoroutine(MainActivity mainActivity, String text, Context context, Function1<? super File, Unit> onSuccess, Continuation<? super SaveAudioCoroutine> $completion) {
         super($completion);
 
         this.activity = mainActivity;
         this.text = text;
         this.context = context;
-        this.onSuccess = (r7.l_2<File, i7.e_2>) onSuccess;
+        this.onSuccess = (Function1<File, Unit>) onSuccess;
     }
 }

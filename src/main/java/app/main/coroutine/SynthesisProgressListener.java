@@ -7,6 +7,9 @@ import android.util.Log;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards a finished synthesis to the callback. onStart does nothing.
  */
@@ -14,7 +17,7 @@ public final class SynthesisProgressListener extends UtteranceProgressListener {
 
     public static final int ZERO;
 
-    public final r7.l_2<File, i7.e_2> callback;
+    public final Function1<File, Unit> callback;
     public final File file;
 
     static {
@@ -31,7 +34,7 @@ public final class SynthesisProgressListener extends UtteranceProgressListener {
     @Override
     public final void onDone(String utteranceId) {
         // Hands the written file to the callback on the main thread
-        new Handler(Looper.getMainLooper()).post(new e.r_2(this.callback, 6, this.file));
+        new Handler(Looper.getMainLooper()).post(() -> this.callback.invoke(this.file));
     }
 
     @Override
@@ -46,9 +49,9 @@ public final class SynthesisProgressListener extends UtteranceProgressListener {
         Log.e("TTS", "Error code: " + errorCode);
     }
 
-    public SynthesisProgressListener(r7.l_2<? super File, i7.e_2> callback, File file) {
+    public SynthesisProgressListener(Function1<? super File, Unit> callback, File file) {
         super();
-        this.callback = (r7.l_2<File, i7.e_2>) callback;
+        this.callback = (Function1<File, Unit>) callback;
         this.file = file;
     }
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
-import binding.MainActivityBinding;
+import databinding.MainActivityBinding;
 import s7.h_2;
 
 /**
@@ -25,7 +25,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
 
         final var zero = MainActivity.ZERO;
         h_2.e($this_run, "$this_run");
-        final var group = $this_run.effectGroup;
+        final var group = $this_run.tvTextLog;
         // INVISIBLE rather than GONE keeps the group's layout space, so nearby views don't shift
         // when it hides.
         final int n = isChecked ? View.VISIBLE : View.INVISIBLE;

@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melvarix.dev.transcend.theory.localDao.AppDataBase;
+import androidx.room.Room;
 
 import java.util.List;
 
@@ -16,16 +17,16 @@ import entity.LogEntry;
 import s7.h_2;
 
 /**
- * Owns the TTS engine and the entry DAO. b shuts the engine down, so it can't be used after that.
+ * Owns the TTS engine and the entry DAO. onCleared shuts the engine down, so it can't be used after that.
  */
-public final class TtsViewModel extends a_2 {
+public final class TtsViewModel extends AndroidViewModel {
 
     public final EntryDao dao;
-    public final t_2<List<LogEntry>> entriesLiveData;
+    public final MutableLiveData<List<LogEntry>> entriesLiveData;
     public TextToSpeech tts;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         TextToSpeech textToSpeech = this.tts;
         if (textToSpeech == null) {
             h_2.g("tts");
@@ -36,7 +37,7 @@ public final class TtsViewModel extends a_2 {
 
     public TtsViewModel(Application application) {
         super(application);
-        this.entriesLiveData = new t_2<List<LogEntry>>();
+        this.entriesLiveData = new MutableLiveData<List<LogEntry>>();
         h_2.e(application, "application");
         AppDataBase.Companion companion = AppDataBase.Companion;
         AppDataBase instance = AppDataBase.INSTANCE;
@@ -45,7 +46,7 @@ public final class TtsViewModel extends a_2 {
         if (instance == null) {
             synchronized (companion) {
                 Context applicationContext = application.getApplicationContext();
-                instance = (AppDataBase) m3.a_2.C(applicationContext, AppDataBase.class, "app_database").b();
+                instance = (AppDataBase) Room.databaseBuilder(applicationContext, AppDataBase.class, "app_database").build();
                 AppDataBase.INSTANCE = instance;
             }
         }

@@ -2,15 +2,15 @@ package app.main.coroutine;
 
 import android.app.Application;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class TtsViewModelFactory implements k0_2.b_2 {
+public final class TtsViewModelFactory implements ViewModelProvider.Factory {
 
     public final Application application;
 
     @Override
-    public final <T extends h0_2> T a(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         // Only TtsViewModel or one of its supertypes can be requested. Any other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(TtsViewModel.class)) {

@@ -6,7 +6,7 @@ import com.melvarix.dev.transcend.theory.main.MainActivity;
 import com.necrodev.transend.theory.R;
 
 import s7.h_2;
-import z7.v0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Reacts to a change of voice effect by restarting the speech player with the chosen effect name.
@@ -28,9 +28,9 @@ public final class VoiceEffectListener implements RadioGroup.OnCheckedChangeList
 
         h_2.e(this$0, "this$0");
 
-        final v0_2 speechJob = this$0.speechJob;
+        final Job speechJob = this$0.speechJob;
         if(speechJob != null) {
-            speechJob.M(null);
+            speechJob.cancel(null);
         }
 
         // The player is stopped before the new effect is set up, so two effects never play at

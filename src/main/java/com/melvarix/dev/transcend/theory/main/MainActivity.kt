@@ -23,16 +23,25 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
 import app.main.coroutine.DispatchClickListener
-import coroutine.MainViewModel
+import app.main.coroutine.TtsViewModel as MainViewModel
 import app.main.coroutine.PlaybackClickListener
 import app.main.coroutine.ToggleVisibilityListener
 import app.main.coroutine.TtsViewModelFactory
 import app.main.coroutine.VoiceEffectListener
+import app.main.coroutine.executeCaveEffectCommand
+import app.main.coroutine.executeDefaultEffectCommand
+import app.main.coroutine.executeFfmpegCoroutine
+import app.main.coroutine.executeRadioEffectCommand
+import app.main.coroutine.executeRobotEffectCommand
+import app.main.coroutine.executeSaveAudioCommand
+import app.main.coroutine.insertRandomTextCoroutine
+import app.random.DelayRandom
 
 import databinding.MainActivityBinding
 import databinding.SettingsBinding
@@ -60,16 +69,20 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
     lateinit var pressAnimation: Animation
     lateinit var viewModel: MainViewModel
+    @JvmField
     var speechJob: Job? = null
+    @JvmField
     var silencePlayer = MediaPlayer()
+    @JvmField
     val speechPlayer = MediaPlayer()
     lateinit var equalizerPlayer: Equalizer
-    val delayMillis = Random.nextLong()
+    val delayMillis = DelayRandom().nextDelay()
     /**
      * Written on the main thread and read from IO coroutines. It starts true, so nothing is spoken
      * until it is cleared.
      */
     @Volatile
+    @JvmField
     var stopped = true
     val maxLength = 100
     var recordedPath = ""
@@ -78,6 +91,7 @@ class MainActivity : AppCompatActivity() {
      * This scope is not tied to the lifecycle. Only its children are cancelled, so it can be
      * launched into again after a stop.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.IO)
     var voiceType = "default"
 
@@ -208,9 +222,10 @@ class MainActivity : AppCompatActivity() {
         /**
          * Runs on scope, so stopPlayback and onDestroy cancel it too.
          */
+        @JvmStatic
         fun launchSpeechWorker(activity: MainActivity, command: Array<String>) {
             activity.scope.launch(Dispatchers.IO) {
-                executeFfmpegCommand(command, activity)
+                executeFfmpegCoroutine(command, activity)
             }
         }
 
@@ -257,7 +272,7 @@ class MainActivity : AppCompatActivity() {
             // While a word is still playing, no new word is made and the loop just waits and
             // checks again.
             if (!speechPlayer.isPlaying) {
-                val app = viewModel.getApplication<Application>()
+                val app = (viewModel as AndroidViewModel).getApplication<Application>()
                 // One of the three lists is picked at random, then a word from it. All three files
                 // are read on every round.
                 val randomText = listOf(
@@ -307,7 +322,7 @@ class MainActivity : AppCompatActivity() {
                 // This runs in viewModelScope, so stopPlayback and onDestroy do not cancel the
                 // insert.
                 viewModel.viewModelScope.launch {
-                    executeInsertRandomTextCommand(randomText, viewModel)
+                    insertRandomTextCoroutine(randomText, viewModel)
                 }
 
 

@@ -1,0 +1,7 @@
+package trail;
+
+/**
+ * Receives the events of the trail source it is registered with.
+ */
+public interface TrailHandler {
+}
