@@ -41,6 +41,7 @@ class PhoneEqualizer : ShadowEqualizer() {
  */
 object Phone {
     fun launch(): ActivityController<MainActivity> {
+        AppDataBase.INSTANCE?.close()
         AppDataBase.INSTANCE = null // each test is a new process with its own files
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         return Robolectric.buildActivity(MainActivity::class.java).setup()

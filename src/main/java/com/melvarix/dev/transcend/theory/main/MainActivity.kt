@@ -272,6 +272,7 @@ class MainActivity : AppCompatActivity() {
             // While a word is still playing, no new word is made and the loop just waits and
             // checks again.
             if (!speechPlayer.isPlaying) {
+                // Called through AndroidViewModel: kotlinc finds no generic Kotlin member through a Java subclass.
                 val app = (viewModel as AndroidViewModel).getApplication<Application>()
                 // One of the three lists is picked at random, then a word from it. All three files
                 // are read on every round.
