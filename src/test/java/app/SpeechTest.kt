@@ -1,6 +1,6 @@
 package app
 
-import android.os.Environment
+import android.view.View
 import android.speech.tts.TextToSpeech
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -35,9 +35,8 @@ class SpeechTest {
         controller.pause().stop().destroy()
     }
 
-    /** Lets the engine report the synthesis done, does the phone's part and waits for the effect to play. */
+    /** Does the phone's part of a synthesis and waits for the effect to play. */
     private fun speakRound() {
-        shadowOf(activity.viewModel.tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
         Phone.speak(activity)
         Phone.waitFor("the effect's audio to play") { activity.speechPlayer.isPlaying }
     }
@@ -61,7 +60,8 @@ class SpeechTest {
     fun choosingAnEffectCancelsTheRoundAndSpeaksWithTheNewOne() {
         activity.binding.btnStart.performClick()
         val waiting = activity.speechJob!!
-        activity.binding.layoutSettings.rgVoices.check(R.id.rbRobot)
+        // As a user taps it: RadioGroup.check() from code would report the change more than once.
+        activity.binding.layoutSettings.getRoot().findViewById<View>(R.id.rbRobot).performClick()
         assertTrue(waiting.isCancelled)
         speakRound()
         // Robot: 1.99 s at half the tempo.

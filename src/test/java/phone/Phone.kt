@@ -2,6 +2,7 @@ package phone
 
 import android.media.audiofx.Equalizer
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import com.melvarix.dev.transcend.theory.localDao.AppDataBase
 import com.melvarix.dev.transcend.theory.main.MainActivity
 import android.os.Environment
@@ -44,7 +45,10 @@ object Phone {
         AppDataBase.INSTANCE?.close()
         AppDataBase.INSTANCE = null // each test is a new process with its own files
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The engine reports each synthesis to file done.
+        shadowOf(controller.get().viewModel.tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+        return controller
     }
 
     /** Runs the main looper until condition holds, for at most 30 s. */
