@@ -11,10 +11,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer.State
 import phone.Phone
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,11 @@ class MainScreenTest {
         // The phone's bands answer -20, -10, 0 and 10.
         val settings = binding.layoutSettings
         assertEquals(listOf(30, 40, 50, 60), listOf(settings.sbReverb, settings.sbEcho, settings.sbPitch, settings.sbRate).map { it.progress })
+        // The player made with the activity is released when onCreate replaces it.
+        val built = Robolectric.buildActivity(MainActivity::class.java)
+        val first = built.get().silencePlayer
+        built.setup()
+        assertEquals(State.END, shadowOf(first).state)
     }
 
     @Test
@@ -69,7 +76,9 @@ class MainScreenTest {
 
     @Test
     fun startShowsTheNoiseAndLaunchesTheLoopAndStopEndsIt() {
+        val silence = activity.silencePlayer
         binding.btnStart.performClick()
+        assertEquals(State.END, shadowOf(silence).state) // replaced by a new player
         assertEquals(View.VISIBLE, binding.lavNoise.visibility)
         assertEquals(View.VISIBLE, binding.tvTextLog.visibility)
         assertEquals(R.drawable.ic_play_white, shadowOf(binding.btnStart.background).createdFromResId)

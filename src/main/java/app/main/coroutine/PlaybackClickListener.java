@@ -74,6 +74,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
             // A new player is created on each start. It loops a silent track until playback is
             // stopped.
+            this$0.silencePlayer.release();
             this$0.silencePlayer = MediaPlayer.create(this$0, R.raw.silence);
             this$0.silencePlayer.setLooping(true);
             this$0.silencePlayer.start();

@@ -69,6 +69,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
     lateinit var pressAnimation: Animation
     lateinit var viewModel: MainViewModel
+    @Volatile
     @JvmField
     var speechJob: Job? = null
     @JvmField
@@ -164,6 +165,7 @@ class MainActivity : AppCompatActivity() {
 
         // This replaces the player created at construction. Looping keeps it sounding until
         // stopPlayback pauses it.
+        silencePlayer.release()
         silencePlayer = MediaPlayer.create(this, R.raw.silence)
         silencePlayer.isLooping = true
 
