@@ -2,6 +2,7 @@ package app.main.coroutine
 
 import android.util.Log
 import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.melvarix.dev.transcend.theory.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,11 +15,11 @@ import kotlinx.coroutines.withContext
 suspend fun executeFfmpegCoroutine(commands: Array<String>, activity: MainActivity) {
     try {
         // 使用FFmpeg执行命令
-        Config.a(commands)
-        val rc = Config.a
+        FFmpeg.execute(commands)
+        val rc = Config.getLastReturnCode()
 
         // 获取FFmpeg输出
-        val output = Config.b()
+        val output = Config.getLastCommandOutput()
 
         // 主线程
         withContext(Dispatchers.Main) {
