@@ -1,7 +1,7 @@
 import app.main.coroutine.DeleteTextLogCoroutineKt;
 import app.main.coroutine.TtsViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
@@ -33,6 +33,6 @@ public final class SubmitLogAction extends LambdaBase implements OneArgFunction 
         int index = TextLogBottomSheet.defaultIndex;
         TtsViewModel vm = this.fragment.getViewModel();
         CoroutineLauncher.launch(CoroutineUtils.scopeOf(vm), null, (scope, completion) -> DeleteTextLogCoroutineKt.deleteTextLogCoroutine(vm, entry, completion), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

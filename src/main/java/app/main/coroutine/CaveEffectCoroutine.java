@@ -2,6 +2,7 @@ package app.main.coroutine;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -18,7 +19,7 @@ public final class CaveEffectCoroutine extends n7.i_2 implements r7.p_2 {
     @Override
     public final Object f(final Object scope, final Object completion) {
         // Builds a fresh instance bound to completion and runs its body at once.
-        return (new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(i7.e_2.a);
+        return (new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(Unit.INSTANCE);
     }
 
     @Override
@@ -36,12 +37,12 @@ public final class CaveEffectCoroutine extends n7.i_2 implements r7.p_2 {
         final String[] arguments = {"-y", "-i", inputPath, "-af", "aecho=0.8:0.9:1000:0.3", outputPath};
         MainActivity.launchSpeechWorker(this$0, arguments);
 
-        return i7.e_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<i7.e_2> a(final Object value, final Continuation<?> completion) {
-        return (Continuation<i7.e_2>) (Continuation) new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
+    public final Continuation<Unit> a(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CaveEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
     }
 
     public CaveEffectCoroutine(MainActivity mainActivity, String inputPath, String outputPath, Continuation<? super CaveEffectCoroutine> $completion) {

@@ -2,6 +2,7 @@ package app.main.coroutine;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -17,7 +18,7 @@ public final class RadioEffectCoroutine extends n7.i_2 implements r7.p_2 {
 
     @Override
     public final Object f(final Object scope, final Object completion) {
-        return (new RadioEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(i7.e_2.a);
+        return (new RadioEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(Unit.INSTANCE);
     }
 
     @Override
@@ -31,12 +32,12 @@ public final class RadioEffectCoroutine extends n7.i_2 implements r7.p_2 {
         final String[] arguments = {"-y", "-i", inputPath, "-af", "atempo=1", outputPath};
         MainActivity.launchSpeechWorker(this$0, arguments);
 
-        return i7.e_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<i7.e_2> a(final Object value, final Continuation<?> completion) {
-        return (Continuation<i7.e_2>) (Continuation) new RadioEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
+    public final Continuation<Unit> a(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RadioEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
     }
 
     public RadioEffectCoroutine(MainActivity mainActivity, String inputPath, String outputPath, Continuation<? super RadioEffectCoroutine> $completion) {

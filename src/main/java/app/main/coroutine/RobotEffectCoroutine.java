@@ -2,6 +2,7 @@ package app.main.coroutine;
 
 import com.melvarix.dev.transcend.theory.main.MainActivity;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -17,7 +18,7 @@ public final class RobotEffectCoroutine extends n7.i_2 implements r7.p_2 {
 
     @Override
     public final Object f(final Object scope, final Object completion) {
-        return (new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(i7.e_2.a);
+        return (new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion)).i(Unit.INSTANCE);
     }
 
     @Override
@@ -33,12 +34,12 @@ public final class RobotEffectCoroutine extends n7.i_2 implements r7.p_2 {
         final String[] arguments = {"-y", "-i", inputPath, "-af", "asetrate=11100,atempo=4/3,atempo=1/2,atempo=3/4", outputPath};
         MainActivity.launchSpeechWorker(this$0, arguments);
 
-        return i7.e_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<i7.e_2> a(final Object value, final Continuation<?> completion) {
-        return (Continuation<i7.e_2>) (Continuation) new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
+    public final Continuation<Unit> a(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RobotEffectCoroutine(this.activity, this.inputPath, this.outputPath, (Continuation) completion);
     }
 
     public RobotEffectCoroutine(MainActivity mainActivity, String inputPath, String outputPath, Continuation<? super RobotEffectCoroutine> $completion) {

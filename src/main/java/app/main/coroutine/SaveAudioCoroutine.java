@@ -32,7 +32,7 @@ public final class SaveAudioCoroutine extends n7.i_2 implements r7.p_2 {
     @Override
     public final Object f(final Object scope, final Object completion) {
         // Goes through a() so that every run works on its own copy bound to completion.
-        return ((SaveAudioCoroutine) (Object) a(scope, (Continuation) completion)).i(i7.e_2.a);
+        return ((SaveAudioCoroutine) (Object) a(scope, (Continuation) completion)).i(Unit.INSTANCE);
     }
 
     @Override
@@ -88,12 +88,12 @@ public final class SaveAudioCoroutine extends n7.i_2 implements r7.p_2 {
         // returns.
         tts.synthesizeToFile(text, params, outputFile, utteranceId);
 
-        return i7.e_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<i7.e_2> a(final Object value, final Continuation<?> completion) {
-        return (Continuation<i7.e_2>) (Continuation) new SaveAudioCoroutine(this.activity, this.text, this.context, this.onSuccess, (Continuation) completion);
+    public final Continuation<Unit> a(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SaveAudioCoroutine(this.activity, this.text, this.context, this.onSuccess, (Continuation) completion);
     }
 
     public SaveAudioCoroutine(MainActivity mainActivity, String text, Context context, Function1<? super File, Unit> onSuccess, Continuation<? super SaveAudioCoroutine> $completion) {
