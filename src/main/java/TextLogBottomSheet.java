@@ -105,14 +105,14 @@ public final class TextLogBottomSheet extends BottomSheetDialogFragment {
             bottomSheetBehavior = null;
         }
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         TtsViewModel viewModel = getViewModel();
         CoroutineLauncher.launch(CoroutineUtils.scopeOf(viewModel), null, (scope, completion) -> FetchRandomTextCoroutineKt.fetchRandomTextCoroutine(viewModel, completion), 3);
         TextLogBtsheetFragmentBinding currentBinding = this.binding;
         // binding is null before onCreateView() and after onDestroyView(), so each use checks it again.
         if (currentBinding != null) {
-            RecyclerView recyclerView = (RecyclerView) currentBinding.rvTextLog;
+            RecyclerView recyclerView = currentBinding.rvTextLog;
             if (recyclerView != null) {
                 recyclerView.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
@@ -121,7 +121,7 @@ public final class TextLogBottomSheet extends BottomSheetDialogFragment {
         }
         TextLogBtsheetFragmentBinding closeBinding = this.binding;
         if (closeBinding != null) {
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) closeBinding.btnClose;
+            AppCompatImageButton appCompatImageButton = closeBinding.btnClose;
             if (appCompatImageButton != null) {
                 appCompatImageButton.setOnClickListener(new CloseClickListener(this));
             }

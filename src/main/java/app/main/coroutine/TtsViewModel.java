@@ -46,7 +46,7 @@ public final class TtsViewModel extends AndroidViewModel {
         if (instance == null) {
             synchronized (companion) {
                 Context applicationContext = application.getApplicationContext();
-                instance = (AppDataBase) Room.databaseBuilder(applicationContext, AppDataBase.class, "app_database").build();
+                instance = Room.databaseBuilder(applicationContext, AppDataBase.class, "app_database").build();
                 AppDataBase.INSTANCE = instance;
             }
         }
