@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.SpecialEffectsController;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.ListUpdateCallback;
@@ -186,9 +186,9 @@ public final class ResultCallback implements Observer, ContentCommitListener, Ca
 
     @Override
     public final void onCancel() {
-        v0_2.b_2 operation = (v0_2.b_2) this.target;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.target;
         ArgumentChecks.checkNotNullParameter(operation, "this$0");
-        operation.a();
+        operation.cancel();
     }
 
     /**

@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.v0_2
+import androidx.core.os.CancellationSignal
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.SpecialEffectsController.Operation
 import eventstore.EventStore
 import inputsupport.InputContent
 import java.io.File
@@ -112,8 +114,8 @@ class ResultCallbackTest {
 
     @Test
     fun onCancelCancelsTheOperation() {
-        val operation = v0_2.b_2()
+        val operation = Operation(Operation.State.VISIBLE, Operation.LifecycleImpact.NONE, Fragment(), CancellationSignal())
         ResultCallback(operation).onCancel()
-        assertTrue(operation.signal.isCanceled)
+        assertTrue(operation.isCanceled)
     }
 }
